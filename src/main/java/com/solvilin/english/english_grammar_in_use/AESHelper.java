@@ -5,6 +5,9 @@ import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
+import java.util.Arrays;
+
+import android.util.Base64;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -40,19 +43,20 @@ public class AESHelper
     public static String Encryptfile(String textData) throws IOException, NoSuchAlgorithmException,
             InvalidKeyException, IllegalBlockSizeException, BadPaddingException,
             InvalidAlgorithmParameterException, NoSuchProviderException, NoSuchPaddingException{
+        byte[] text = textData.getBytes();
         int mod = 0;
-        mod = textData.length() % 16;
-        // This rounds the length up to the next multiple of 16 and always adds a block: 20 gives
-        // 32, 32 gives 48, and 0 gives 16.
-        mod = (textData.length() - mod) + 16;
+        mod = text.length % 16;
+        // This rounds the byte length up to the next multiple of 16 and always adds a block: 20
+        // gives 32, 32 gives 48, and 0 gives 16.
+        mod = (text.length - mod) + 16;
 
-        byte[] padString = new byte[mod];
-        for(int i = textData.length(); i < mod; i++)
+        byte[] padString = Arrays.copyOf(text, mod);
+        for(int i = text.length; i < mod; i++)
         {
             padString[i] = 0x00; //Or other padding
         }
         byte[] b=AESHelper.Encrypt(padString);
-        return b.toString();
+        return Base64.encodeToString(b, Base64.NO_WRAP);
 
     }
 
