@@ -183,9 +183,9 @@ public class MainActivity extends BaseActivity {
      */
     protected void loadListViewFromXml(String xmlFileName, Class classname) {
         listView = (ListView) findViewById(R.id.listView);
-        XmlPraser xmlPraser = new XmlPraser();
+        XmlParser xmlParser = new XmlParser();
         try {
-            ArrayList<XmlPraser.Entry> entries = xmlPraser.parse(xmlFileName, context);
+            ArrayList<XmlParser.Entry> entries = xmlParser.parse(xmlFileName, context);
             mainAdapter = new MainListAdapter(context, entries);
             mainAdapter.setCalledActivity(classname);
             listView.setAdapter(mainAdapter);

@@ -18,11 +18,11 @@ import java.util.Locale;
 public class MainListAdapter extends BaseAdapter {
 
     private final Context context;
-    private final ArrayList<XmlPraser.Entry> allEntries;
-    private final ArrayList<XmlPraser.Entry> entries;
+    private final ArrayList<XmlParser.Entry> allEntries;
+    private final ArrayList<XmlParser.Entry> entries;
     private Class calledActivity;
 
-    public MainListAdapter(Context context, ArrayList<XmlPraser.Entry> entries) {
+    public MainListAdapter(Context context, ArrayList<XmlParser.Entry> entries) {
         this.context = context;
         this.allEntries = entries;
         this.entries = new ArrayList<>(entries);
@@ -37,7 +37,7 @@ public class MainListAdapter extends BaseAdapter {
      */
     public void filter(String query) {
         entries.clear();
-        for (XmlPraser.Entry entry : allEntries) {
+        for (XmlParser.Entry entry : allEntries) {
             if (entry.title.toLowerCase(Locale.getDefault()).contains(query)) {
                 entries.add(entry);
             }
@@ -64,7 +64,7 @@ public class MainListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView row = (TextView) (convertView != null ? convertView
                 : LayoutInflater.from(context).inflate(R.layout.list_item, parent, false));
-        final XmlPraser.Entry entry = entries.get(position);
+        final XmlParser.Entry entry = entries.get(position);
         row.setText(entry.title);
         row.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Reads a list file from the assets. Each entry element names its title, its type ("html" for a
  * page, anything else for another list file) and the asset file that it opens.
  */
-public class XmlPraser {
+public class XmlParser {
 
     public static class Entry {
         public final String title;
