@@ -34,7 +34,7 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 public class MainActivity extends BaseActivity {
 
-    final static int PICK_CONTACT_REQUEST = 1;  // The request code
+    final static int OPEN_ENTRY_REQUEST = 1;  // The request code
     private final String HEADING_FONT = "fonts/BuxtonSketch.ttf";
     private final String FILE_LIST_CONTENT = "listcontent.xml";
     private Context context;
@@ -169,12 +169,12 @@ public class MainActivity extends BaseActivity {
             updateNumClickLV(1+getNumClickLV());
         }
         // The result comes back to this activity under request code 1.
-        startActivityForResult(this.intent, PICK_CONTACT_REQUEST);
+        startActivityForResult(this.intent, OPEN_ENTRY_REQUEST);
     }
 
-    public void updatePref(String key, int size) {
+    public void updatePref(String key, int value) {
         mPrefs.edit().clear();
-        mPrefs.edit().putInt(key, size).commit();
+        mPrefs.edit().putInt(key, value).commit();
     }
 
     /**
