@@ -67,14 +67,14 @@ public class MainActivity extends BaseActivity {
         }
 
         ((TextView) findViewById(R.id.header_text)).setTypeface(Typeface.createFromAsset(getAssets(), HEADING_FONT));
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
 
         // Info button
-        Button infoButton = (Button) findViewById(R.id.header_left_btn);
+        Button infoButton = findViewById(R.id.header_left_btn);
         infoButton.setBackgroundResource(R.drawable.ahihilogo);
 
         // Rate button
-        Button rateButton = (Button) findViewById(R.id.header_right_btn);
+        Button rateButton = findViewById(R.id.header_right_btn);
         //Display the rate dialog on rateButton pressed
         rateButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity {
         });
 
         // Search box
-        EditText editText = (EditText) findViewById(R.id.search);
+        EditText editText = findViewById(R.id.search);
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity {
      * on the first load.
      */
     protected void loadListViewFromXml(String xmlFileName, Class classname) {
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         XmlParser xmlParser = new XmlParser();
         try {
             ArrayList<XmlParser.Entry> entries = xmlParser.parse(xmlFileName, context);
