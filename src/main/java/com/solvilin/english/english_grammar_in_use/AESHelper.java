@@ -35,9 +35,7 @@ public class AESHelper
 
         cipher.init(Cipher.ENCRYPT_MODE, keyspec, ivspec);
 
-        byte[] encrypted = cipher.doFinal(plainText);
-
-        return encrypted;
+        return cipher.doFinal(plainText);
     }
 
     public static String Encryptfile(String textData) throws IOException, NoSuchAlgorithmException,
@@ -72,9 +70,7 @@ public class AESHelper
 
         cipher.init(Cipher.DECRYPT_MODE, keyspec, ivspec);
 
-        byte[] decrypted = cipher.doFinal(text);
-
-        return decrypted;
+        return cipher.doFinal(text);
     }
     public static String Decryptfile(byte[] b) throws IOException, InvalidAlgorithmParameterException,
             InvalidKeyException, IllegalBlockSizeException, BadPaddingException, NoSuchAlgorithmException,
